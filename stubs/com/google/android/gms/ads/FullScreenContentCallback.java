@@ -1,0 +1,23 @@
+/*
+ * Stand-in of Google's Mobile Ads SDK, which no registry reached here serves; an ad service is not
+ * rebuilt. Written from its callers in the plug-in, with only the members they use.
+ */
+package com.google.android.gms.ads;
+
+/** Events of a full-screen ad; each does nothing until overridden. */
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in of Google's Mobile Ads SDK, which no registry reached here serves; an ad service is not
+ * rebuilt. Written from its callers in the plug-in, with only the members they use.
+ */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
