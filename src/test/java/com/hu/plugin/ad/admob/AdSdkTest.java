@@ -105,10 +105,7 @@ public class AdSdkTest {
         System.setProperty("channel_ad_interstitial_pos_id", "interstitial-unit");
 
         AdSdk.showInterstialBanner(activity);
-        assertTrue(loadingDialogShowing());
-        idle();
-        assertFalse(loadingDialogShowing());
-        Dialog ad = ShadowDialog.getLatestDialog();
+        Dialog ad = adShownAfterLoading();
         clickAd(ad);
         ad.dismiss();
         idle();
@@ -123,10 +120,7 @@ public class AdSdkTest {
         System.setProperty("channel_ad_video_pos_id", "video-unit");
 
         AdSdk.showAdVideo(activity);
-        assertTrue(loadingDialogShowing());
-        idle();
-        assertFalse(loadingDialogShowing());
-        Dialog ad = ShadowDialog.getLatestDialog();
+        Dialog ad = adShownAfterLoading();
         clickAd(ad);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         ad.dismiss();
@@ -193,6 +187,14 @@ public class AdSdkTest {
     private static boolean loadingDialogShowing() {
         return ShadowDialog.getShownDialogs().stream()
                 .anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
+    }
+
+    /** The loading dialog shows until the load answers; then the ad's dialog is the latest. */
+    private static Dialog adShownAfterLoading() {
+        assertTrue(loadingDialogShowing());
+        idle();
+        assertFalse(loadingDialogShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     private static void clickAd(Dialog ad) {
