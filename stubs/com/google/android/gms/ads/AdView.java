@@ -4,13 +4,15 @@
  */
 package com.google.android.gms.ads;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
 /**
- * A banner: a plain solid placeholder of its ad size. Once loaded and on screen it reports
- * opened and an impression; a click reports clicked; taken off the window it reports closed.
+ * A banner: a plain solid placeholder of its ad size. Once loaded and on screen it reports an
+ * impression; a click reports clicked and opens the advertiser's page over the app, reported as
+ * opened, and closed when the user comes back.
  */
 public class AdView extends View {
     private AdSize adSize = AdSize.BANNER;
@@ -23,7 +25,7 @@ public class AdView extends View {
     public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.rgb(0x19, 0x76, 0xD2));
-        setOnClickListener(v -> adListener.onAdClicked());
+        setOnClickListener(v -> openAdvertiserPage());
     }
 
     public void setAdSize(AdSize adSize) {
@@ -49,23 +51,26 @@ public class AdView extends View {
     private void reportShown() {
         if (loaded && !shown && isAttachedToWindow()) {
             shown = true;
-            adListener.onAdOpened();
             adListener.onAdImpression();
         }
+    }
+
+    /** The advertiser's page is a plain full-screen placeholder. */
+    private void openAdvertiserPage() {
+        adListener.onAdClicked();
+        View page = new View(getContext());
+        page.setBackgroundColor(Color.rgb(0x38, 0x8E, 0x3C));
+        Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(page);
+        dialog.setOnDismissListener(d -> adListener.onAdClosed());
+        dialog.show();
+        adListener.onAdOpened();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         reportShown();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (shown) {
-            adListener.onAdClosed();
-        }
     }
 
     @Override

@@ -173,8 +173,8 @@ public class AdSdk {
                 }
 
                 @Override
-                public void onAdImpression() {
-                    super.onAdImpression();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
 
                 @Override
@@ -185,8 +185,8 @@ public class AdSdk {
                 }
 
                 @Override
-                public void onAdOpened() {
-                    super.onAdOpened();
+                public void onAdImpression() {
+                    super.onAdImpression();
 
                     Log.d(PluginManager.TAG, "=>banner展示成功");
 

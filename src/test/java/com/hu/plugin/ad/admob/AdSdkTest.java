@@ -66,17 +66,20 @@ public class AdSdkTest {
     // Banner
 
     @Test
-    public void bannerFromCustomParamShowsInTaggedLayout() {
+    public void bannerFromCustomParamShowsInTaggedLayoutBeforeAnyClick() {
         System.setProperty("channel_ad_banner_pos_id", "banner-unit");
 
         AdSdk.showBanner(activity);
         idle();
+        assertEquals(List.of("banner shown banner-unit"), events);
         ViewGroup layout = bannerLayout();
         layout.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
 
         assertEquals(1, layout.getChildCount());
         assertTrue(layout.getChildAt(0) instanceof AdView);
-        assertEquals(List.of("banner shown banner-unit", "banner clicked"), events);
+        assertEquals(List.of("banner shown banner-unit", "banner clicked", "banner closed"), events);
     }
 
     @Test
@@ -87,7 +90,7 @@ public class AdSdkTest {
         idle();
 
         assertEquals(1, bannerLayout().getChildCount());
-        assertEquals(List.of("banner shown first", "banner closed", "banner shown second"), events);
+        assertEquals(List.of("banner shown first", "banner shown second"), events);
     }
 
     @Test
