@@ -12,7 +12,7 @@ import android.view.View;
 /**
  * A banner: a plain solid placeholder of its ad size. Once loaded and on screen it reports an
  * impression; a click reports clicked and opens the advertiser's page over the app, reported as
- * opened, and closed when the user comes back.
+ * opened, and closed when the user comes back. Once destroyed it reports nothing.
  */
 public class AdView extends View {
     private AdSize adSize = AdSize.BANNER;
@@ -46,6 +46,11 @@ public class AdView extends View {
             adListener.onAdLoaded();
             reportShown();
         }, adListener::onAdFailedToLoad);
+    }
+
+    public void destroy() {
+        adListener = new AdListener() {
+        };
     }
 
     private void reportShown() {

@@ -214,7 +214,10 @@ public class AdSdk {
                 // content view, so it draws above the app's own views.
                 adContainer.addView(layout, new ViewGroup.LayoutParams(-1, -2));
             } else {
-                // Drops the previous AdView, so only one banner is ever attached.
+                // Destroys and drops the previous AdView, so only one banner is ever attached.
+                for (int i = 0; i < layout.getChildCount(); i++) {
+                    ((AdView) layout.getChildAt(i)).destroy();
+                }
                 layout.removeAllViews(); // 清空重新添加
             }
 
