@@ -471,10 +471,10 @@ public class AdSdk {
     private static void showLoadingDialog(final Activity context){
         try {
             Log.d(PluginManager.TAG, "=>showLoadingDialog");
-            // The dialog is created once and reused. It stays bound to the Activity from the first
-            // call, even when later calls pass another one.
-            if(adLoadingDialog == null) {
+            // The dialog is reused while the same Activity asks for it, and made anew for another.
+            if(adLoadingDialog == null || adLoadingDialog.getOwnerActivity() != context) {
                 adLoadingDialog = new ProgressDialog(context);
+                adLoadingDialog.setOwnerActivity(context);
                 adLoadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 // Back can cancel the dialog but an outside touch cannot. Cancelling does not stop
                 // the pending load, so the ad still shows afterwards.

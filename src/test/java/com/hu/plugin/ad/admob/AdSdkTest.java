@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +34,7 @@ public class AdSdkTest {
     private Activity activity;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // AdSdk keeps its loading dialog for the life of the process, bound to the first Activity;
-        // each test is a new process with a new Activity.
-        Field loadingDialog = AdSdk.class.getDeclaredField("adLoadingDialog");
-        loadingDialog.setAccessible(true);
-        loadingDialog.set(null, null);
+    public void setUp() {
         com.ultrasdk.AdSdk.getInstance().setAdBannerListener(new IAdBannerListener() {
             public void onShowSuccess(String posId) { events.add("banner shown " + posId); }
             public void onShowFailed(String msg) { events.add("banner failed"); }
