@@ -4,7 +4,6 @@
  */
 package com.google.android.gms.ads;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -63,12 +62,7 @@ public class AdView extends View {
     /** The advertiser's page is a plain full-screen placeholder. */
     private void openAdvertiserPage() {
         adListener.onAdClicked();
-        View page = new View(getContext());
-        page.setBackgroundColor(Color.rgb(0x38, 0x8E, 0x3C));
-        Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(page);
-        dialog.setOnDismissListener(d -> adListener.onAdClosed());
-        dialog.show();
+        MobileAds.showPlaceholder(getContext(), Color.rgb(0x38, 0x8E, 0x3C), null, () -> adListener.onAdClosed());
         adListener.onAdOpened();
     }
 

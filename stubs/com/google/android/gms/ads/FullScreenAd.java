@@ -7,7 +7,6 @@ package com.google.android.gms.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
-import android.view.View;
 
 /**
  * What interstitial and rewarded ads share: a load that answers later, and a full-screen Dialog
@@ -36,13 +35,8 @@ public abstract class FullScreenAd {
                     new AdError(1, "The activity is finishing or destroyed", MobileAds.TAG));
             return null;
         }
-        View placeholder = new View(activity);
-        placeholder.setBackgroundColor(Color.rgb(0xF5, 0x7C, 0x00));
-        placeholder.setOnClickListener(v -> callback.onAdClicked());
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(placeholder);
-        dialog.setOnDismissListener(d -> callback.onAdDismissedFullScreenContent());
-        dialog.show();
+        Dialog dialog = MobileAds.showPlaceholder(activity, Color.rgb(0xF5, 0x7C, 0x00),
+                v -> callback.onAdClicked(), callback::onAdDismissedFullScreenContent);
         callback.onAdShowedFullScreenContent();
         callback.onAdImpression();
         return dialog;

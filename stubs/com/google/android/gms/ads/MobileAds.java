@@ -4,10 +4,12 @@
  */
 package com.google.android.gms.ads;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 
 import java.util.function.Consumer;
 
@@ -29,5 +31,17 @@ public class MobileAds {
                 onLoaded.run();
             }
         });
+    }
+
+    /** Shows a full-screen Dialog holding a plain placeholder of the given colour. */
+    static Dialog showPlaceholder(Context context, int color, View.OnClickListener onClick, Runnable onDismiss) {
+        View placeholder = new View(context);
+        placeholder.setBackgroundColor(color);
+        placeholder.setOnClickListener(onClick);
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(placeholder);
+        dialog.setOnDismissListener(d -> onDismiss.run());
+        dialog.show();
+        return dialog;
     }
 }
