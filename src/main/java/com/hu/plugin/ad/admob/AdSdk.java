@@ -210,9 +210,9 @@ public class AdSdk {
             if(layout == null) {
                 layout = new FrameLayout(context);
                 layout.setTag("hu_tag_banner_layout");
-                // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height. Added last to the
-                // content view, so it draws above the app's own views.
-                adContainer.addView(layout, new ViewGroup.LayoutParams(-1, -2));
+                // Added last to the content view, so it draws above the app's own views.
+                adContainer.addView(layout, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
                 // Destroys and drops the previous AdView, so only one banner is ever attached.
                 for (int i = 0; i < layout.getChildCount(); i++) {
