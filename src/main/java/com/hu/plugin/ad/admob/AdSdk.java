@@ -61,11 +61,11 @@ public class AdSdk {
         // Scans every running process and keeps the last entry with this pid. If none matches, the
         // result stays an empty string.
         int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager)
+        ActivityManager activityManager = (ActivityManager)
                 context.getSystemService(Context.ACTIVITY_SERVICE);
 
         String processName = "";
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses())
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses())
         {
 
             if (appProcess.pid == pid)
